@@ -1,0 +1,8 @@
+package in.gov.evratra.medicaleducation;
+
+public class ValuesFragment extends TextFragment {
+
+    public ValuesFragment() {
+        super(R.string.text_values);
+    }
+}
