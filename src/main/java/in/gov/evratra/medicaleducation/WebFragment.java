@@ -37,14 +37,15 @@ public class WebFragment extends Fragment {
             web.loadUrl(url);
         }
 
-        // Pages inside the colleges pager are child fragments, so the replace goes through the
-        // activity's fragment manager, which holds content_frame.
+        // The root view must hold focus for its key listener to see the back key.
         fragment.setFocusableInTouchMode(true);
         fragment.requestFocus();
         fragment.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
+                    // Pages inside the colleges pager are child fragments, so the replace goes
+                    // through the activity's fragment manager, which holds content_frame.
                     getActivity().getSupportFragmentManager().beginTransaction()
                             .replace(R.id.content_frame, back())
                             .commit();
