@@ -41,6 +41,7 @@ public class HomeFragment extends Fragment {
 	private AppCompatActivity activity;
 	private ActionBar actionBar;
 	private FragmentManager fragmentManager;
+	private Timer timer;
 	private static final String CONTACT = "contact", DISCLAIMER = "disclaimer";
 	/**
 	 * img sets the gallery length; with three images the pages are 0 to 2.
@@ -108,8 +109,9 @@ public class HomeFragment extends Fragment {
 		};
 		
 		// The Timer runs on its own thread and only posts. The first tick comes 3000 ms after
-		// creation, then one every 3000 ms.
-		new Timer().schedule(new TimerTask() {
+		// creation, then one every 3000 ms, until the view is destroyed.
+		timer = new Timer();
+		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
 				handler.post(update);
@@ -117,6 +119,12 @@ public class HomeFragment extends Fragment {
 		}, delay, delay);
 		
 		return fragment;
+	}
+
+	@Override
+	public void onDestroyView() {
+		timer.cancel();
+		super.onDestroyView();
 	}
 	
 	// Each row gets id + 1, id + 2, ...; the click listener maps these ids to sections.

@@ -40,10 +40,9 @@ public class MMSFragment extends Fragment {
         fragment.getRootView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // No check on the event action, so this branch runs for both the key-down and
-                // key-up events of one press. Other keys return false and keep their default
-                // handling.
-                if( keyCode == KeyEvent.KEYCODE_BACK ) {
+                // Only the key-up event of one press acts, so Home is built once. Other keys
+                // return false and keep their default handling.
+                if( event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK ) {
                     fragmentManager
                             .beginTransaction()
                             .replace(R.id.content_frame, new HomeFragment())

@@ -48,9 +48,9 @@ public class MinistersFragment extends Fragment {
         fragment.getRootView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Only the back key is consumed. Any other key returns false and reaches its
-                // default handling.
-                if( keyCode == KeyEvent.KEYCODE_BACK ) {
+                // Only the back key is consumed, on its key-up. Any other key returns false and
+                // reaches its default handling.
+                if( event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK ) {
                     fragmentManager
                             .beginTransaction()
                             .replace(R.id.content_frame, new HomeFragment())

@@ -1,6 +1,7 @@
 package in.gov.evratra.medicaleducation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -10,10 +11,12 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -35,7 +38,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -71,6 +76,18 @@ public class MainActivityTest {
             idle();
         }
         assertEquals(1, pager.getCurrentItem());
+
+        // Leaving Home stops the timer that moves its gallery.
+        Set<Thread> others = timers();
+        tab(R.id.navigation_sections);
+        tab(R.id.navigation_home);
+        Set<Thread> home = timers();
+        home.removeAll(others);
+        assertEquals(1, home.size());
+        tab(R.id.navigation_sections);
+        Thread timer = home.iterator().next();
+        timer.join(2000);
+        assertFalse(timer.isAlive());
     }
 
     @Test
@@ -90,6 +107,14 @@ public class MainActivityTest {
 
     @Test
     public void homeRowsOpenTheirScreensAndBackReturnsHome() throws Exception {
+        final int[] homes = { 0 };
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+                new FragmentManager.FragmentLifecycleCallbacks() {
+                    @Override
+                    public void onFragmentCreated(FragmentManager manager, Fragment fragment, Bundle state) {
+                        homes[0] += fragment instanceof HomeFragment ? 1 : 0;
+                    }
+                }, false);
         Class<?>[] screens = { AboutFragment.class, MinistersFragment.class, CMFragment.class, MMSFragment.class,
                 RMSFragment.class, AimFragment.class, TargetFragment.class, ValuesFragment.class, WebFragment.class,
                 WebFragment.class, PapersFragment.class, WebFragment.class, DevelopersFragment.class, WebFragment.class };
@@ -106,8 +131,10 @@ public class MainActivityTest {
             for (ImageView image : shown) {
                 waitForImage(image);
             }
+            homes[0] = 0;
             back();
             assertTrue("back from row " + row, content() instanceof HomeFragment);
+            assertEquals("Home screens built by one back press on row " + row, 1, homes[0]);
         }
     }
 
@@ -316,6 +343,16 @@ public class MainActivityTest {
             }
         }
         return found;
+    }
+
+    private static Set<Thread> timers() {
+        Set<Thread> timers = new HashSet<Thread>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-")) {
+                timers.add(thread);
+            }
+        }
+        return timers;
     }
 
     private void waitForImage(ImageView image) throws InterruptedException {
