@@ -30,7 +30,7 @@ public class CMFragment extends Fragment {
 		context = getActivity();
 		
 		fragmentManager = getFragmentManager();
-		iv_cm = (ImageView) fragment.findViewById(R.id.iv_cm);
+		iv_cm = fragment.findViewById(R.id.iv_cm);
 		Glide.with(context).load(R.drawable.min_one).into(iv_cm);
 		
 		// The root view must be focusable and focused, or its key listener never receives the back

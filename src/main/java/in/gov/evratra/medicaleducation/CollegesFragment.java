@@ -28,7 +28,7 @@ public class CollegesFragment extends Fragment {
 		// The action bar title is set only here, once each time the view is created.
 		actionBar.setTitle(R.string.name_colleges);
 		
-		vpPager = (ViewPager) fragment.findViewById(R.id.viewpager_colleges);
+		vpPager = fragment.findViewById(R.id.viewpager_colleges);
 		// The pages are fragments nested inside this one, so they must use the child fragment
 		// manager, not the activity's.
 		myAdapter = new CollegesPagerAdapter(getChildFragmentManager());

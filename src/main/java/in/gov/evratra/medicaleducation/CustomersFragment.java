@@ -57,7 +57,7 @@ public class CustomersFragment extends Fragment {
 		actionBar = activity.getSupportActionBar();
 		fragmentManager = getFragmentManager();
 		
-		lv_sections = (LinearLayout) fragment.findViewById(R.id.lv_sections);
+		lv_sections = fragment.findViewById(R.id.lv_sections);
         // Starting at 0 gives the rows ids 1 to 11, which the switch in clicked expects.
         addViews(0);
 		
@@ -76,7 +76,7 @@ public class CustomersFragment extends Fragment {
             id = id + 1;
             child.setId(id);
             child.setOnClickListener(clicked);
-            TextView t = (TextView) child.findViewById(R.id.tv_simple_list);
+            TextView t = child.findViewById(R.id.tv_simple_list);
             t.setText(sections[i]);
     
             // A divider follows every row, including the last. setMinimumHeight keeps this empty

@@ -23,7 +23,7 @@ public class DevelopersFragment extends Fragment {
 		fragment = inflater.inflate(R.layout.fragment_developers, container, false);
 
 		fragmentManager = getFragmentManager();
-		vpPager = (ViewPager) fragment.findViewById(R.id.viewpager_devs);
+		vpPager = fragment.findViewById(R.id.viewpager_devs);
 		
 		// The pages are nested fragments, so they use the child fragment manager.
 		myAdapter = new DevsPagerAdapter(getChildFragmentManager());

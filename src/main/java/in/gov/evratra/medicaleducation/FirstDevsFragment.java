@@ -26,19 +26,19 @@ public class FirstDevsFragment extends Fragment {
 		num = getArguments().getInt("num");
 		if(num == 0) {
 		fragment = inflater.inflate(R.layout.fragment_first_devs, container, false);
-		imageView = (ImageView) fragment.findViewById(R.id.first_devs);
+		imageView = fragment.findViewById(R.id.first_devs);
 		id = R.drawable.devs1;
 		} else if(num == 1) {
 			fragment = inflater.inflate(R.layout.fragment_second_devs, container, false);
-			imageView = (ImageView) fragment.findViewById(R.id.second_devs);
+			imageView = fragment.findViewById(R.id.second_devs);
 			id = R.drawable.devs2;
 		} else if(num == 2) {
 			fragment = inflater.inflate(R.layout.fragment_third_devs, container, false);
-			imageView = (ImageView) fragment.findViewById(R.id.third_devs);
+			imageView = fragment.findViewById(R.id.third_devs);
 			id = R.drawable.devs3;
 		} else {
 			fragment = inflater.inflate(R.layout.fragment_fourth_devs, container, false);
-			imageView = (ImageView) fragment.findViewById(R.id.fourth_devs);
+			imageView = fragment.findViewById(R.id.fourth_devs);
 			id = R.drawable.devs4;
 		}
 		Glide.with(getActivity()).load(id).into(imageView);

@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -48,8 +47,8 @@ public class GalleryFragment extends Fragment {
 
         BottomNavigationView navigation = activity.findViewById(R.id.navigation);
         final GestureDetector detector = new GestureDetector(activity, new TapGestureListener(activity,
-                activity.getSupportActionBar(), navigation, (LinearLayout) fragment.findViewById(R.id.ll_gallery_main),
-                (HorizontalScrollView) fragment.findViewById(R.id.ll_gallery), false));
+                activity.getSupportActionBar(), navigation, fragment.findViewById(R.id.ll_gallery_main),
+                fragment.findViewById(R.id.ll_gallery), false));
         // Returning false leaves the events to the pager, so it still swipes.
         pager.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -71,15 +71,15 @@ public class HomeFragment extends Fragment {
 		actionBar.setTitle(R.string.name_home);
 		fragmentManager = getFragmentManager();
 		
-		iv_home = (ImageView) fragment.findViewById(R.id.iv_home);
+		iv_home = fragment.findViewById(R.id.iv_home);
 		Glide.with(context).load(R.drawable.iv_home).into(iv_home);
 		
-        lv_home = (LinearLayout) fragment.findViewById(R.id.lv_home);
+        lv_home = fragment.findViewById(R.id.lv_home);
         // Starting at 0 numbers the rows 1 to 14, matching cases 1 to 14 in clicked.
         addViews(0);
 		
 		myAdapter = new GalleryAdapter(context, img);
-		pager = (ViewPager) fragment.findViewById(R.id.pager_home);
+		pager = fragment.findViewById(R.id.pager_home);
 		pager.setAdapter(myAdapter);
 		pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
@@ -137,7 +137,7 @@ public class HomeFragment extends Fragment {
             id = id + 1;
             child.setId(id);
             child.setOnClickListener(clicked);
-            TextView t = (TextView) child.findViewById(R.id.tv_simple_list);
+            TextView t = child.findViewById(R.id.tv_simple_list);
             t.setText(sections[i]);
     
             View view = new View(context);
