@@ -193,7 +193,6 @@ public class HomeFragment extends Fragment {
     				// These two rows need the network. When online they commit their own
     				// transaction; when offline they show a toast and leave selected null.
     				if(CheckNetwork.isInternetAvailable(getActivity())) {
-    			        selected = new WebFragment();
     			        selected = WebFragment.newInstance("https://medical.evratra.gov.in/1105/Hospitals-and-Medical-Colleges");
     			    	fragmentManager.beginTransaction().replace(R.id.content_frame, selected).commit();
     				} else {
@@ -203,7 +202,6 @@ public class HomeFragment extends Fragment {
     			    break;
     			case 10:
     				if(CheckNetwork.isInternetAvailable(getActivity())) {
-	    		        selected = new WebFragment();
 	    		        selected = WebFragment.newInstance("https://medical.evratra.gov.in/1120/Locate-College-and-Hospitals");
 	    		        fragmentManager.beginTransaction().replace(R.id.content_frame, selected).commit();
     				} else {
@@ -216,7 +214,6 @@ public class HomeFragment extends Fragment {
     			title = sections[10];
     			break;
     			case 12:
-    			selected = new WebFragment();
     			// WebFragment receives the CONTACT key here rather than a URL; case 14 passes
     			// DISCLAIMER the same way.
     			selected = WebFragment.newInstance(CONTACT);
@@ -227,7 +224,6 @@ public class HomeFragment extends Fragment {
     			title = sections[12];
     			break;
     			case 14:
-    			selected = new WebFragment();
     			selected = WebFragment.newInstance(DISCLAIMER);
     			title = sections[13];
     			break;
