@@ -66,13 +66,13 @@ public class CustomersFragment extends Fragment {
 	
 	// Each row gets id + 1, id + 2, ...; the click listener maps these ids to sections.
 	void addViews(int id) {
-        int l = sections.length;
-        LayoutInflater inflater2 = LayoutInflater.from(context);
-        for (int i = 0; i < l; i++) {
+        int length = sections.length;
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
+        for (int i = 0; i < length; i++) {
            
             // The row is inflated without a parent, so layout parameters on its root XML element
             // are not applied.
-            View child = inflater2.inflate(R.layout.simple_list, null);
+            View child = layoutInflater.inflate(R.layout.simple_list, null);
             id = id + 1;
             child.setId(id);
             child.setOnClickListener(clicked);
