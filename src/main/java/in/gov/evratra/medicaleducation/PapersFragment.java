@@ -25,7 +25,7 @@ public class PapersFragment extends Fragment {
     private Context context;
     private ActionBar actionBar;
     private AppCompatActivity activity;
-    private LinearLayout lv_sections;
+    private LinearLayout lv_papers;
     private FragmentManager fragmentManager;
     /**
      * sections[i] is the title and urls[i] the address for the row with id i+1. Both arrays must
@@ -105,7 +105,7 @@ public class PapersFragment extends Fragment {
         activity = (AppCompatActivity) getActivity();
         actionBar = activity.getSupportActionBar();
         fragmentManager = getFragmentManager();
-        lv_sections = fragment.findViewById(R.id.lv_papers);
+        lv_papers = fragment.findViewById(R.id.lv_papers);
         addViews(0);
 
         fragment.getRootView().setFocusableInTouchMode(true);
@@ -154,8 +154,8 @@ public class PapersFragment extends Fragment {
             // the divider visible.
             view.setMinimumHeight(2);
             view.setBackgroundColor(getResources().getColor(R.color.grayBack));
-            lv_sections.addView(row);
-            lv_sections.addView(view);
+            lv_papers.addView(row);
+            lv_papers.addView(view);
         }
     }
 
